@@ -1,0 +1,50 @@
+package com.lanvaria.makijage;
+
+import android.os.Bundle;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import b.b.k.l;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.iammert.library.readablebottombar.ReadableBottomBar;
+
+public final class MainActivity extends l {
+
+    public android.webkit.WebView webView;
+    public PDFView pdfView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ReadableBottomBar bottomBar = (ReadableBottomBar) findViewById(R.id.bottomBar);
+        webView = (WebView) findViewById(R.id.mWebView);
+        pdfView = (PDFView) findViewById(R.id.pdfView);
+        pdfView.a("thrends.pdf").a();
+        webView.loadUrl("file:///android_asset/eyes.html");
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setSaveFormData(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.setWebViewClient(new UrlLoadingClient());
+
+        bottomBar.setOnItemSelectListener(new ReadableBottomBar.b_2() {});
+    }
+
+    public final WebView getWebView() {
+        return webView;
+    }
+
+    public final PDFView getPdfView() {
+        return pdfView;
+    }
+
+    public static final class UrlLoadingClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView it, WebResourceRequest url) {
+            it.loadUrl(String.valueOf(url == null ? null : url.getUrl()));
+            return true;
+        }
+    }
+}

@@ -1,0 +1,304 @@
+package com.lanvaria.makijage;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.network.callback.ResponseCallback;
+
+import b.b.k.l;
+
+import e.t;
+import e.x;
+
+import g.e0;
+import g.f0;
+import g.j0;
+import g.l0.d_2;
+import g.l0.o;
+import g.l0.p;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import ui.dialog.ExitCancelListener;
+import ui.dialog.ExitConfirmListener;
+import ui.dialog.NetworkCancelListener;
+import ui.dialog.NetworkDialogActions;
+
+public class SplashActivity extends l {
+
+    public Button startButton;
+    public WebView webView;
+    public Intent mainIntent;
+    public static boolean isFirstStart = true;
+    public static String savedResponse = "";
+    public ConstraintLayout startView;
+    public LinearLayout loadingLayout;
+
+    public ValueCallback<Uri> singleFileCallback;
+    public ValueCallback<Uri[]> multiFileCallback;
+
+    public SharedPreferences prefs;
+    public String countryCode = "";
+
+    public class ServerResponse {
+        @c.c.c.b0.c_2("anway")
+        public boolean flag;
+
+        @c.c.c.b0.c_2("anlin")
+        public String text;
+    }
+
+    public interface RemoteApi {
+        @d_2("{identifier}")
+        g.b_2<ServerResponse> fetchResponse(@o("identifier") String identifier, @p("sub_id_1") String geo);
+    }
+
+    public static void showStartButton(SplashActivity activity) {
+        activity.startButton.setVisibility(View.VISIBLE);
+        activity.loadingLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if(requestCode != 8443) return;
+        if(singleFileCallback == null && multiFileCallback == null) return;
+
+        Uri dataUri = null;
+        if(data != null && resultCode == Activity.RESULT_OK) dataUri = data.getData();
+        if(this.multiFileCallback != null) {
+            if (requestCode == 8443 && multiFileCallback != null) {
+                Uri[] dataUris = null;
+
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    String dataString = data.getDataString();
+                    ClipData clipData = data.getClipData();
+                    dataUris = null;
+
+                    if (clipData != null) {
+                        dataUris = new Uri[clipData.getItemCount()];
+                        int start = 0;
+                        int count = clipData.getItemCount();
+                        int position = start;
+
+                        while (position < count) {
+                            int current = position++;
+                            int index = current;
+                            dataUris[index] = clipData.getItemAt(current).getUri();
+                        }
+                    }
+
+                    if (dataString != null) dataUris = new Uri[]{Uri.parse(dataString) };
+                }
+                this.multiFileCallback.onReceiveValue(dataUris);
+                this.multiFileCallback = null;
+            }
+        }
+        else if(this.singleFileCallback != null) {
+            this.singleFileCallback.onReceiveValue(dataUri);
+            this.singleFileCallback = null;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if(webView.canGoBack()) {
+            webView.goBack();
+        }
+        else {
+            b.b.k.k.a_2 builder = new b.b.k.k.a_2(this);
+            builder.a.d = getResources().getDrawable(R.mipmap.ic_launcher_round);
+            builder.a.f = getString(R.string.app_name);
+            builder.a.h = "Выйти из приложения?";
+            builder.a.i = "Да";
+            builder.a.k = new ExitConfirmListener(this);
+            builder.a.l = "Нет";
+            builder.a.n = ExitCancelListener.INSTANCE;
+            builder.a().show();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        TelephonyManager mTelephonyMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        if (mTelephonyMgr != null) countryCode = mTelephonyMgr.getSimCountryIso().toUpperCase();
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        if(prefs.contains("app_first_start_pref") && prefs.contains("app_response_string_pref")) {
+            isFirstStart = prefs.getBoolean("app_first_start_pref", true);
+            savedResponse = prefs.getString("app_response_string_pref", "");
+        }
+        loadingLayout = (LinearLayout) findViewById(R.id.splashLoadingLayout);
+        startButton = (Button) findViewById(R.id.splashButton);
+        startView = (ConstraintLayout) findViewById(R.id.splashStartView);
+        webView = (WebView) findViewById(R.id.splashWebView);
+
+        webView = (WebView) findViewById(R.id.splashWebView);
+        WebSettings settings = webView.getSettings();
+        webView.setWebViewClient(new WebViewClient());
+        webView.setWebChromeClient(new FileChooserClient());
+        settings.setUseWideViewPort(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setAllowFileAccess(true);
+        settings.setDomStorageEnabled(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setPluginState(WebSettings.PluginState.ON);
+        settings.setSupportZoom(true);
+        settings.setBuiltInZoomControls(true);
+
+        startButton.setVisibility(View.GONE);
+        loadingLayout.setVisibility(View.VISIBLE);
+        mainIntent = new Intent(this, MainActivity.class);
+        startButton.setOnClickListener((view) -> {
+            startActivity(mainIntent);
+            finish();
+        });
+
+        if(!isNetworkAvailable(this)) {
+            b.b.k.k.a_2 builder = new b.b.k.k.a_2(this);
+            builder.a.d = getResources().getDrawable(R.mipmap.ic_launcher_round);
+            builder.a.f = "Для работы приложения требуется подключение к сети интернет";
+            builder.a.h = "Открыть настройки?";
+            builder.a.i = "Открыть";
+            builder.a.k = (dialog, which) -> {
+                NetworkDialogActions.openSettings(this, dialog, which);
+            };
+            builder.a.l = "Нет";
+            builder.a.n = NetworkCancelListener.INSTANCE;
+            builder.a().show();
+        }
+
+        else if(SplashActivity.isFirstStart) {
+            g.a0 platform = g.a0.a;
+            List converterFactories = new ArrayList<>();
+            List adapterFactories = new ArrayList<>();
+
+            String url = String.format("%s%s.%s", "https://", "api", "example");
+            j0.a(url, "baseUrl == null");
+            t baseUrl = t.d(url);
+            j0.a(baseUrl, "baseUrl == null");
+            List<String> pathSegments = baseUrl.f_3;
+            if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+                String message = "baseUrl must end in /: " + baseUrl;
+                throw new IllegalArgumentException(message);
+            }
+
+            c.c.c.j gsonImpl = new c.c.c.j();
+            g.k0.a.a_2 converterFactory =
+                    new g.k0.a.a_2(gsonImpl);
+
+            j0.a(converterFactory, "factory == null");
+            converterFactories.add(converterFactory);
+            x callFactory = new x();
+            Executor callbackExecutor = platform.a();
+            List callAdapterFactories = new ArrayList<>(adapterFactories);
+            callAdapterFactories.addAll(platform.a(callbackExecutor));
+            int converterCount = converterFactories.size() + 1;
+            int capacityHint = platform.c() + converterCount;
+            List converterFactories1 = new ArrayList<>(capacityHint);
+            converterFactories1.add(new g.a_2());
+            converterFactories1.addAll(converterFactories);
+            converterFactories1.addAll(platform.b());
+            List converterFactories2 = Collections.unmodifiableList(converterFactories1);
+            List adapterFactories2 = Collections.unmodifiableList(callAdapterFactories);
+
+
+            f0 retroRetro =
+                    new f0(callFactory, baseUrl, converterFactories2, adapterFactories2, callbackExecutor, false);
+
+            j0.a(RemoteApi.class);
+
+            Method[] remoteApiMethods = RemoteApi.class.getDeclaredMethods();
+            if (retroRetro.f)
+                for (Method method : remoteApiMethods)
+                    if (!platform.a(method) && !Modifier.isStatic(method.getModifiers()))
+                        retroRetro.a(method);
+
+
+            RemoteApi remoteApi = (RemoteApi) Proxy.newProxyInstance(RemoteApi.class.getClassLoader(), new Class[] { RemoteApi.class },
+                    new e0(retroRetro,  RemoteApi.class));
+
+            g.b_2<ServerResponse> response = remoteApi.fetchResponse("makeupmak", countryCode);
+            response.a(new ResponseCallback(this));
+        }
+        else {
+            if(SplashActivity.savedResponse.contains("/")) {
+                webView.loadUrl(savedResponse);
+                webView.setVisibility(View.VISIBLE);
+                startView.setVisibility(View.GONE);
+            }
+            else {
+                startButton.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+        editor.putBoolean("app_first_start_pref", isFirstStart);
+        editor.putString("app_response_string_pref", savedResponse);
+        editor.apply();
+
+        super.onStop();
+    }
+
+    public void openWebPage(String url, View view) {
+        webView.loadUrl(url);
+        webView.setVisibility(View.VISIBLE);
+        startView.setVisibility(View.GONE);
+    }
+
+    public class FileChooserClient extends WebChromeClient {
+        @Override
+        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+            multiFileCallback = filePathCallback;
+
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.setType("image/*");
+            startActivityForResult(Intent.createChooser(intent, "Выберите файл"), 8443);
+            return true;
+        }
+    }
+
+    public boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = null;
+        if (connectivityManager != null) {
+            activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        }
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+}
