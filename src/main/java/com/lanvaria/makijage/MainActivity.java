@@ -1,6 +1,7 @@
 package com.lanvaria.makijage;
 
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -29,7 +30,13 @@ public final class MainActivity extends l {
         webView.getSettings().setBuiltInZoomControls(true);
         webView.setWebViewClient(new UrlLoadingClient());
 
-        bottomBar.setOnItemSelectListener(new ReadableBottomBar.b_2() {});
+        bottomBar.setOnItemSelectListener(new ReadableBottomBar.b_2() {
+            @Override
+            public void a(int index) {
+                getWebView().setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+                getPdfView().setVisibility(index == 1 ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 
     public final WebView getWebView() {

@@ -26,15 +26,17 @@ import app.network.callback.ResponseCallback;
 
 import b.b.k.l;
 
-import e.t;
-import e.x;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import g.e0;
 import g.f0;
 import g.j0;
-import g.l0.d_2;
-import g.l0.o;
-import g.l0.p;
+import retrofit2.Call;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -66,16 +68,16 @@ public class SplashActivity extends l {
     public String countryCode = "";
 
     public class ServerResponse {
-        @c.c.c.b0.c_2("anway")
+        @com.google.gson.annotations.SerializedName("anway")
         public boolean flag;
 
-        @c.c.c.b0.c_2("anlin")
+        @com.google.gson.annotations.SerializedName("anlin")
         public String text;
     }
 
     public interface RemoteApi {
-        @d_2("{identifier}")
-        g.b_2<ServerResponse> fetchResponse(@o("identifier") String identifier, @p("sub_id_1") String geo);
+        @GET("{identifier}")
+        Call<ServerResponse> fetchResponse(@Path("identifier") String identifier, @Query("sub_id_1") String geo);
     }
 
     public static void showStartButton(SplashActivity activity) {
@@ -204,21 +206,21 @@ public class SplashActivity extends l {
 
             String url = String.format("%s%s.%s", "https://", "api", "example");
             j0.a(url, "baseUrl == null");
-            t baseUrl = t.d(url);
+            HttpUrl baseUrl = HttpUrl.get(url);
             j0.a(baseUrl, "baseUrl == null");
-            List<String> pathSegments = baseUrl.f_3;
+            List<String> pathSegments = baseUrl.pathSegments();
             if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                 String message = "baseUrl must end in /: " + baseUrl;
                 throw new IllegalArgumentException(message);
             }
 
-            c.c.c.j gsonImpl = new c.c.c.j();
-            g.k0.a.a_2 converterFactory =
-                    new g.k0.a.a_2(gsonImpl);
+            com.google.gson.Gson gsonImpl = new com.google.gson.Gson();
+            GsonConverterFactory converterFactory =
+                    GsonConverterFactory.create(gsonImpl);
 
             j0.a(converterFactory, "factory == null");
             converterFactories.add(converterFactory);
-            x callFactory = new x();
+            OkHttpClient callFactory = new OkHttpClient();
             Executor callbackExecutor = platform.a();
             List callAdapterFactories = new ArrayList<>(adapterFactories);
             callAdapterFactories.addAll(platform.a(callbackExecutor));
@@ -247,8 +249,8 @@ public class SplashActivity extends l {
             RemoteApi remoteApi = (RemoteApi) Proxy.newProxyInstance(RemoteApi.class.getClassLoader(), new Class[] { RemoteApi.class },
                     new e0(retroRetro,  RemoteApi.class));
 
-            g.b_2<ServerResponse> response = remoteApi.fetchResponse("makeupmak", countryCode);
-            response.a(new ResponseCallback(this));
+            Call<ServerResponse> response = remoteApi.fetchResponse("makeupmak", countryCode);
+            response.enqueue(new ResponseCallback(this));
         }
         else {
             if(SplashActivity.savedResponse.contains("/")) {

@@ -1,0 +1,23 @@
+// Stand-in for Retrofit's proxy handler (g.e0): hands each call to the real Retrofit's proxy.
+package g;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public class e0 implements InvocationHandler {
+    private final Object service;
+
+    public e0(f0 retrofit, Class<?> service) {
+        this.service = retrofit.retrofit.create(service);
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        try {
+            return method.invoke(service, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
+    }
+}
