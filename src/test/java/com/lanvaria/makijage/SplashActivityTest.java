@@ -63,10 +63,10 @@ public class SplashActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimCountryIso("ru");
         server.enqueue(new MockResponse().setBody("{\"anway\":true,\"anlin\":\"" + LINK + "\"}"));
         SplashActivity splash = start();
-        assertEquals("/makeupmak?sub_id_1=RU", server.takeRequest().getPath());
         assertEquals(LINK, shadowOf(splash.webView).getLastLoadedUrl());
+        assertEquals("/makeupmak?sub_id_1=RU", server.takeRequest().getPath());
         assertEquals(GONE, splash.startView.getVisibility());
-        assertFalse(SplashActivity.isFirstStart);
+        assertEquals(LINK, SplashActivity.savedResponse);
     }
 
     @Test
