@@ -1,17 +1,16 @@
 package com.lanvaria.makijage;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import b.b.k.l;
-
 import com.github.barteksc.pdfviewer.PDFView;
 import com.iammert.library.readablebottombar.ReadableBottomBar;
 
-public final class MainActivity extends l {
+public final class MainActivity extends Activity {
 
     public android.webkit.WebView webView;
     public PDFView pdfView;

@@ -1,6 +1,7 @@
 package com.lanvaria.makijage;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -23,8 +24,6 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.network.callback.ResponseCallback;
-
-import b.b.k.l;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -51,7 +50,7 @@ import ui.dialog.ExitConfirmListener;
 import ui.dialog.NetworkCancelListener;
 import ui.dialog.NetworkDialogActions;
 
-public class SplashActivity extends l {
+public class SplashActivity extends Activity {
 
     public Button startButton;
     public WebView webView;
@@ -134,15 +133,13 @@ public class SplashActivity extends l {
             webView.goBack();
         }
         else {
-            b.b.k.k.a_2 builder = new b.b.k.k.a_2(this);
-            builder.a.d = getResources().getDrawable(R.mipmap.ic_launcher_round);
-            builder.a.f = getString(R.string.app_name);
-            builder.a.h = "Выйти из приложения?";
-            builder.a.i = "Да";
-            builder.a.k = new ExitConfirmListener(this);
-            builder.a.l = "Нет";
-            builder.a.n = ExitCancelListener.INSTANCE;
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setIcon(getResources().getDrawable(R.mipmap.ic_launcher_round));
+            builder.setTitle(getString(R.string.app_name));
+            builder.setMessage("Выйти из приложения?");
+            builder.setPositiveButton("Да", new ExitConfirmListener(this));
+            builder.setNegativeButton("Нет", ExitCancelListener.INSTANCE);
+            builder.create().show();
         }
     }
 
@@ -186,17 +183,15 @@ public class SplashActivity extends l {
         });
 
         if(!isNetworkAvailable(this)) {
-            b.b.k.k.a_2 builder = new b.b.k.k.a_2(this);
-            builder.a.d = getResources().getDrawable(R.mipmap.ic_launcher_round);
-            builder.a.f = "Для работы приложения требуется подключение к сети интернет";
-            builder.a.h = "Открыть настройки?";
-            builder.a.i = "Открыть";
-            builder.a.k = (dialog, which) -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setIcon(getResources().getDrawable(R.mipmap.ic_launcher_round));
+            builder.setTitle("Для работы приложения требуется подключение к сети интернет");
+            builder.setMessage("Открыть настройки?");
+            builder.setPositiveButton("Открыть", (dialog, which) -> {
                 NetworkDialogActions.openSettings(this, dialog, which);
-            };
-            builder.a.l = "Нет";
-            builder.a.n = NetworkCancelListener.INSTANCE;
-            builder.a().show();
+            });
+            builder.setNegativeButton("Нет", NetworkCancelListener.INSTANCE);
+            builder.create().show();
         }
 
         else if(SplashActivity.isFirstStart) {
