@@ -2,10 +2,10 @@ package com.lanvaria.makijage;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import c.f.g1;
-
+import com.onesignal.OneSignal;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
@@ -19,28 +19,23 @@ public class MyApp extends Application {
         /**
          * options for push notifications
          */
-        g1.f_2 builder = g1.d(this);
-        g1.n displayOption = g1.n.Notification;
-        builder.i = false;
-        builder.j = displayOption;
-        builder.g = true;
-        g1.f_2 current = g1.C;
-        if (current.i) {
-            builder.j = current.j;
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.mDisplayOptionCarryOver = false;
+        builder.mDisplayOption = OneSignal.OSInFocusDisplayOption.Notification;
+        builder.mUnsubscribeWhenNotificationsAreDisabled = true;
+        if (OneSignal.mInitBuilder.mDisplayOptionCarryOver) {
+            builder.mDisplayOption = OneSignal.mInitBuilder.mDisplayOption;
         }
-        g1.C = builder;
-        g1.f_2 initBuilder = g1.C;
-        Context context = initBuilder.a;
-        initBuilder.a = null;
+        OneSignal.mInitBuilder = builder;
+        Context context = OneSignal.mInitBuilder.mContext;
+        OneSignal.mInitBuilder.mContext = null;
         try {
-            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             String projectNumber = metaData.getString("onesignal_google_project_number");
             // the stored value carries a 4-character prefix before the number
             String trimmedNumber = projectNumber != null && projectNumber.length() > 4 ? projectNumber.substring(4) : projectNumber;
             String appId = metaData.getString("onesignal_app_id");
-            g1.l builderHandler = g1.C.b;
-            g1.m builderListener = g1.C.c_4;
-            g1.a(context, trimmedNumber, appId);
+            OneSignal.init(context, trimmedNumber, appId);
         } catch (Throwable e) {
             e.printStackTrace();
         }
