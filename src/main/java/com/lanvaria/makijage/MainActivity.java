@@ -12,26 +12,26 @@ import com.iammert.library.readablebottombar.ReadableBottomBar;
 
 public final class MainActivity extends Activity {
 
-    public android.webkit.WebView webView;
+    public WebView webView;
     public PDFView pdfView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ReadableBottomBar bottomBar = (ReadableBottomBar) findViewById(R.id.bottomBar);
-        webView = (WebView) findViewById(R.id.mWebView);
-        pdfView = (PDFView) findViewById(R.id.pdfView);
-        pdfView.a("thrends.pdf").a();
+        ReadableBottomBar bottomBar = findViewById(R.id.bottomBar);
+        webView = findViewById(R.id.mWebView);
+        pdfView = findViewById(R.id.pdfView);
+        pdfView.fromAsset("thrends.pdf").load();
         webView.loadUrl("file:///android_asset/eyes.html");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSaveFormData(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.setWebViewClient(new UrlLoadingClient());
 
-        bottomBar.setOnItemSelectListener(new ReadableBottomBar.b_2() {
+        bottomBar.setOnItemSelectListener(new ReadableBottomBar.ItemSelectListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 getWebView().setVisibility(index == 0 ? View.VISIBLE : View.GONE);
                 getPdfView().setVisibility(index == 1 ? View.VISIBLE : View.GONE);
             }
@@ -48,8 +48,8 @@ public final class MainActivity extends Activity {
 
     public static final class UrlLoadingClient extends WebViewClient {
         @Override
-        public boolean shouldOverrideUrlLoading(WebView it, WebResourceRequest url) {
-            it.loadUrl(String.valueOf(url == null ? null : url.getUrl()));
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            view.loadUrl(String.valueOf(request == null ? null : request.getUrl()));
             return true;
         }
     }

@@ -16,10 +16,10 @@ public class PDFView extends View {
     }
 
     public interface Configurator {
-        void a();
+        void load();
     }
 
-    public Configurator a(String assetName) {
+    public Configurator fromAsset(String assetName) {
         return () -> {
             try (InputStream in = getContext().getAssets().open(assetName)) {
                 document = in.readAllBytes();

@@ -6,18 +6,18 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class ReadableBottomBar extends LinearLayout {
-    public interface b_2 {
-        void a(int index);
+    public interface ItemSelectListener {
+        void onItemSelected(int index);
     }
 
     public ReadableBottomBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnItemSelectListener(b_2 listener) {
+    public void setOnItemSelectListener(ItemSelectListener listener) {
         for (int i = 0; i < getChildCount(); i++) {
             int index = i;
-            getChildAt(i).setOnClickListener(view -> listener.a(index));
+            getChildAt(i).setOnClickListener(view -> listener.onItemSelected(index));
         }
     }
 }
