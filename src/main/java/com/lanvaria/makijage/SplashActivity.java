@@ -25,6 +25,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.network.callback.ResponseCallback;
 
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
@@ -67,10 +70,10 @@ public class SplashActivity extends Activity {
     public String countryCode = "";
 
     public class ServerResponse {
-        @com.google.gson.annotations.SerializedName("anway")
+        @SerializedName("anway")
         public boolean flag;
 
-        @com.google.gson.annotations.SerializedName("anlin")
+        @SerializedName("anlin")
         public String text;
     }
 
@@ -104,14 +107,8 @@ public class SplashActivity extends Activity {
 
                     if (clipData != null) {
                         dataUris = new Uri[clipData.getItemCount()];
-                        int start = 0;
-                        int count = clipData.getItemCount();
-                        int position = start;
-
-                        while (position < count) {
-                            int current = position++;
-                            int index = current;
-                            dataUris[index] = clipData.getItemAt(current).getUri();
+                        for (int index = 0; index < clipData.getItemCount(); index++) {
+                            dataUris[index] = clipData.getItemAt(index).getUri();
                         }
                     }
 
@@ -156,12 +153,11 @@ public class SplashActivity extends Activity {
             isFirstStart = prefs.getBoolean("app_first_start_pref", true);
             savedResponse = prefs.getString("app_response_string_pref", "");
         }
-        loadingLayout = (LinearLayout) findViewById(R.id.splashLoadingLayout);
-        startButton = (Button) findViewById(R.id.splashButton);
-        startView = (ConstraintLayout) findViewById(R.id.splashStartView);
-        webView = (WebView) findViewById(R.id.splashWebView);
+        loadingLayout = findViewById(R.id.splashLoadingLayout);
+        startButton = findViewById(R.id.splashButton);
+        startView = findViewById(R.id.splashStartView);
+        webView = findViewById(R.id.splashWebView);
 
-        webView = (WebView) findViewById(R.id.splashWebView);
         WebSettings settings = webView.getSettings();
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new FileChooserClient());
@@ -205,13 +201,10 @@ public class SplashActivity extends Activity {
             j0.a(baseUrl, "baseUrl == null");
             List<String> pathSegments = baseUrl.pathSegments();
             if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                String message = "baseUrl must end in /: " + baseUrl;
-                throw new IllegalArgumentException(message);
+                throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
             }
 
-            com.google.gson.Gson gsonImpl = new com.google.gson.Gson();
-            GsonConverterFactory converterFactory =
-                    GsonConverterFactory.create(gsonImpl);
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(new Gson());
 
             j0.a(converterFactory, "factory == null");
             converterFactories.add(converterFactory);
