@@ -31,9 +31,11 @@ import com.google.gson.annotations.SerializedName;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
-import g.e0;
-import g.f0;
-import g.j0;
+import g.BuiltInConverters;
+import g.Platform;
+import g.Retrofit;
+import g.ServiceInvocationHandler;
+import g.Utils;
 import retrofit2.Call;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
@@ -191,14 +193,14 @@ public class SplashActivity extends Activity {
         }
 
         else if(SplashActivity.isFirstStart) {
-            g.a0 platform = g.a0.a;
+            Platform platform = Platform.PLATFORM;
             List converterFactories = new ArrayList<>();
             List adapterFactories = new ArrayList<>();
 
             String url = String.format("%s%s.%s", "https://", "api", "example");
-            j0.a(url, "baseUrl == null");
+            Utils.checkNotNull(url, "baseUrl == null");
             HttpUrl baseUrl = HttpUrl.get(url);
-            j0.a(baseUrl, "baseUrl == null");
+            Utils.checkNotNull(baseUrl, "baseUrl == null");
             List<String> pathSegments = baseUrl.pathSegments();
             if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                 throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
@@ -206,36 +208,34 @@ public class SplashActivity extends Activity {
 
             GsonConverterFactory converterFactory = GsonConverterFactory.create(new Gson());
 
-            j0.a(converterFactory, "factory == null");
+            Utils.checkNotNull(converterFactory, "factory == null");
             converterFactories.add(converterFactory);
             OkHttpClient callFactory = new OkHttpClient();
-            Executor callbackExecutor = platform.a();
+            Executor callbackExecutor = platform.defaultCallbackExecutor();
             List callAdapterFactories = new ArrayList<>(adapterFactories);
-            callAdapterFactories.addAll(platform.a(callbackExecutor));
+            callAdapterFactories.addAll(platform.defaultCallAdapterFactories(callbackExecutor));
             int converterCount = converterFactories.size() + 1;
-            int capacityHint = platform.c() + converterCount;
-            List converterFactories1 = new ArrayList<>(capacityHint);
-            converterFactories1.add(new g.a_2());
-            converterFactories1.addAll(converterFactories);
-            converterFactories1.addAll(platform.b());
-            List converterFactories2 = Collections.unmodifiableList(converterFactories1);
-            List adapterFactories2 = Collections.unmodifiableList(callAdapterFactories);
+            int capacityHint = platform.defaultConverterFactoriesSize() + converterCount;
+            List allConverterFactories = new ArrayList<>(capacityHint);
+            allConverterFactories.add(new BuiltInConverters());
+            allConverterFactories.addAll(converterFactories);
+            allConverterFactories.addAll(platform.defaultConverterFactories());
 
 
-            f0 retroRetro =
-                    new f0(callFactory, baseUrl, converterFactories2, adapterFactories2, callbackExecutor, false);
+            Retrofit retrofit = new Retrofit(callFactory, baseUrl, Collections.unmodifiableList(allConverterFactories),
+                    Collections.unmodifiableList(callAdapterFactories), callbackExecutor, false);
 
-            j0.a(RemoteApi.class);
+            Utils.validateServiceInterface(RemoteApi.class);
 
             Method[] remoteApiMethods = RemoteApi.class.getDeclaredMethods();
-            if (retroRetro.f)
+            if (retrofit.validateEagerly)
                 for (Method method : remoteApiMethods)
-                    if (!platform.a(method) && !Modifier.isStatic(method.getModifiers()))
-                        retroRetro.a(method);
+                    if (!platform.isDefaultMethod(method) && !Modifier.isStatic(method.getModifiers()))
+                        retrofit.loadServiceMethod(method);
 
 
             RemoteApi remoteApi = (RemoteApi) Proxy.newProxyInstance(RemoteApi.class.getClassLoader(), new Class[] { RemoteApi.class },
-                    new e0(retroRetro,  RemoteApi.class));
+                    new ServiceInvocationHandler(retrofit, RemoteApi.class));
 
             Call<ServerResponse> response = remoteApi.fetchResponse("makeupmak", countryCode);
             response.enqueue(new ResponseCallback(this));

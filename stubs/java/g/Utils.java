@@ -1,13 +1,13 @@
-// Stand-in for Retrofit's checks (g.j0).
+// Stand-in for Retrofit's checks (retrofit2.Utils).
 package g;
 
-public final class j0 {
-    public static <T> T a(T object, String message) {
+public final class Utils {
+    public static <T> T checkNotNull(T object, String message) {
         if (object == null) throw new NullPointerException(message);
         return object;
     }
 
-    public static void a(Class<?> service) {
+    public static void validateServiceInterface(Class<?> service) {
         if (!service.isInterface()) throw new IllegalArgumentException("API declarations must be interfaces.");
     }
 }

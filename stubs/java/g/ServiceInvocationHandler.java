@@ -1,14 +1,14 @@
-// Stand-in for Retrofit's proxy handler (g.e0): hands each call to the real Retrofit's proxy.
+// Stand-in for Retrofit's proxy handler (in Retrofit.create): hands each call to the real Retrofit's proxy.
 package g;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public class e0 implements InvocationHandler {
+public class ServiceInvocationHandler implements InvocationHandler {
     private final Object service;
 
-    public e0(f0 retrofit, Class<?> service) {
+    public ServiceInvocationHandler(Retrofit retrofit, Class<?> service) {
         this.service = retrofit.retrofit.create(service);
     }
 
